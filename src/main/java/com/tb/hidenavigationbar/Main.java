@@ -1,0 +1,48 @@
+package com.tb.hidenavigationbar;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.Inrbbuscid.gameicr.R;
+
+public class Main extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.string.app_name);
+		// Sticky immersive mode hides the navigation bar, and a swipe shows it only briefly. The
+		// LAYOUT flags keep content laid out full size so it does not jump when the bars appear.
+		getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION 	                
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY );
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// This is a literal resource id, so it must match the generated R values whenever
+		// resources change.
+		getMenuInflater().inflate(2131099648, menu);
+		return true;
+	}
+	
+	/**
+	 * A placeholder fragment containing a simple view.
+	 */
+	public static class PlaceholderFragment {
+
+		public View onCreateView(LayoutInflater inflater, ViewGroup container,
+				Bundle savedInstanceState) {
+			View rootView = inflater.inflate(2130903041,
+					container, false);
+			return rootView;
+		}
+	}
+}
