@@ -14,7 +14,7 @@ public class Main extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.string.app_name);
+		setContentView(R.layout.activity_main);
 		// Sticky immersive mode hides the navigation bar, and a swipe shows it only briefly. The
 		// LAYOUT flags keep content laid out full size so it does not jump when the bars appear.
 		getWindow().getDecorView().setSystemUiVisibility(

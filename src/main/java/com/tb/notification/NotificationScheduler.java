@@ -77,8 +77,8 @@ public class NotificationScheduler extends Activity {
 	
 	public void createNotification(int indexFromBase, long triggerTime,String status,String title,String content) {
 		
-		
-		
+		PendingIntent intent = createIntent(indexFromBase, title, status, content);
+		am.set(AlarmManager.RTC_WAKEUP, triggerTime, intent);
 	}
 
 
@@ -92,6 +92,8 @@ public class NotificationScheduler extends Activity {
 	
 	public void createRepeatingNotification(int indexFromBase,
 			long triggerTime, long delayMillis,String status,String title,String content) {
+		PendingIntent intent = createIntent(indexFromBase, title, status, content);
+		am.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, delayMillis, intent);
 	}
 	
 	PendingIntent createStandardIntent(int index)
@@ -100,29 +102,29 @@ public class NotificationScheduler extends Activity {
 	}
 
 	/**
-	 * This must run before any schedule or clear call. If lookup fails, only mainActivity is set
-	 * and am and nm stay null.
+	 * This must run before any schedule or clear call. Without a Unity activity, this activity
+	 * gives the services and the package to launch.
 	 */
 	public void init() {
 		try {
 			mainActivity = UnityPlayer.currentActivity;
 			packageToLaunch = mainActivity.getApplicationContext().getPackageName();
-			am = (AlarmManager) mainActivity
-					.getSystemService(Context.ALARM_SERVICE);
-
-			nm = (NotificationManager) mainActivity
-					.getSystemService(Context.NOTIFICATION_SERVICE);
-
 		} catch (Exception ex) {
 			mainActivity = this;
+			packageToLaunch = getPackageName();
 		}
+		am = (AlarmManager) mainActivity
+				.getSystemService(Context.ALARM_SERVICE);
+
+		nm = (NotificationManager) mainActivity
+				.getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 
 	/** Called when the activity is first created. */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.string.app_name);
+		setContentView(R.layout.activity_main);
 		init();
 		// Index 0 is scheduled for the current time, so it fires at once.
 		createNotification(0, Calendar.getInstance().getTimeInMillis());

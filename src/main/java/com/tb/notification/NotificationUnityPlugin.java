@@ -27,6 +27,8 @@ public class NotificationUnityPlugin extends UnityPlayerActivity {
 		unityActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				schedulerInstance = new NotificationScheduler();
+				schedulerInstance.init();
 			}
 			
 		});
@@ -38,6 +40,7 @@ public class NotificationUnityPlugin extends UnityPlayerActivity {
 		unityActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				schedulerInstance.clearAll(cancelAll);
 			}
 			
 		});
@@ -49,6 +52,7 @@ public class NotificationUnityPlugin extends UnityPlayerActivity {
 		unityActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				schedulerInstance.clearAll(numberFrom, cancelAll);
 			}
 			
 		});
@@ -60,6 +64,7 @@ public class NotificationUnityPlugin extends UnityPlayerActivity {
 		unityActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				schedulerInstance.clear(indexFromBase);
 			}
 			
 		});
@@ -72,6 +77,7 @@ public class NotificationUnityPlugin extends UnityPlayerActivity {
 		unityActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				schedulerInstance.createNotification(baseIndex, triggerInMillis);
 			}
 			
 		});
@@ -83,6 +89,7 @@ public class NotificationUnityPlugin extends UnityPlayerActivity {
 		unityActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				schedulerInstance.createNotification(baseIndex, triggerInMillis, status, title, content);
 			}
 			
 		});
@@ -93,6 +100,7 @@ public class NotificationUnityPlugin extends UnityPlayerActivity {
 		unityActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				schedulerInstance.createRepeatingNotification(baseIndex, triggerStartInMills, intervalInMillis);
 			}
 			
 		});
@@ -104,6 +112,7 @@ public class NotificationUnityPlugin extends UnityPlayerActivity {
 		unityActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				schedulerInstance.createRepeatingNotification(baseIndex, triggerStartInMills, intervalInMillis, status, title, content);
 			}
 			
 		});
@@ -116,6 +125,7 @@ public class NotificationUnityPlugin extends UnityPlayerActivity {
 		unityActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				schedulerInstance.setDefaultStrings(status, title, content);
 			}
 			
 		});
