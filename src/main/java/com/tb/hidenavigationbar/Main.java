@@ -27,9 +27,7 @@ public class Main extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		// This is a literal resource id, so it must match the generated R values whenever
-		// resources change.
-		getMenuInflater().inflate(2131099648, menu);
+		getMenuInflater().inflate(R.menu.main, menu);
 		return true;
 	}
 	
@@ -40,7 +38,7 @@ public class Main extends Activity {
 
 		public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				Bundle savedInstanceState) {
-			View rootView = inflater.inflate(2130903041,
+			View rootView = inflater.inflate(R.layout.fragment_main,
 					container, false);
 			return rootView;
 		}
