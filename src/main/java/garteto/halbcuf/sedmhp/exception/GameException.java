@@ -10,11 +10,7 @@ public class GameException extends Exception {
 
     public GameException(String message) {
         super(message);
-        try {
-            errorCode = -44;
-        } catch (Throwable throwable) {
-
-        }
+        errorCode = -44;
     }
 
     public GameException(String detailMessage,
@@ -27,10 +23,7 @@ public class GameException extends Exception {
     }
 
     public GameException() {
-        try {
-            resetErrorCode();
-        } catch (Throwable throwable) {
-        }
+        resetErrorCode();
     }
 
     private static void resetErrorCode() {
