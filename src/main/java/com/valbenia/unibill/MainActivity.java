@@ -24,8 +24,6 @@ public class MainActivity extends UnityPlayerNativeActivity {
  			String s = ""+t%100000000L;
  			DATA.get_instance().set_name( s );
  			DATA.get_instance().save();
- 		}else {
- 			DATA.get_instance().get_name();
  		}
  		
  		
